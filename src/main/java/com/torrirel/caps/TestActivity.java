@@ -1,0 +1,179 @@
+package com.torrirel.caps;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.torrirel.caps.adapter.CustomTestAdapter;
+import com.torrirel.caps.custom.CustomActivity;
+import com.torrirel.caps.model.TestModel;
+import com.torrirel.caps.network.ServiceHandler;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TestActivity extends CustomActivity {
+
+	private ListView mListView;
+	private ArrayList<TestModel> mTestArrayList;
+	private CustomTestAdapter mTestAdapter;
+
+	/**
+	 * ==============downloading file code===============
+	 */
+	Dialog dialog;
+	ProgressBar pb;
+	TextView cur_val;
+	;
+	int downloadedSize = 0;
+	int totalSize = 0;
+	private static final String TAG = TestActivity.class.getSimpleName();
+	private ProgressDialog pDialog;
+	private TestActivity testActivity;
+	String dwnload_file_path = "http://samples.example/sample_folder/sample_file.png";
+	private ImageView mDownLoad;
+
+	/** Called when the activity is first created. */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.test_main);
+
+		testActivity = this;
+		mListView = (ListView) findViewById(R.id.listView);
+		mTestArrayList = new ArrayList<TestModel>();
+
+		mTestAdapter = new CustomTestAdapter(this, mTestArrayList);
+
+		mListView.setAdapter(mTestAdapter);
+
+		name = getIntent().getExtras().getString("name");
+		Log.d("1", "Name2==" + name);
+		String url = "http://institute.example/portal/webservice/test.php/" + name;
+		String ss = check(name);
+		getSupportActionBar().setTitle(ss + " Test Papers ");
+		new fetchCommentFromServer().execute(url);
+
+	}
+
+	String check(String name) {
+
+		String act_name = "";
+		if (name.equals("ca")) {
+			act_name = "CA";
+		}
+		if (name.equals("cs"))
+
+		{
+			act_name = "CS";
+		}
+
+		if (name.equals("cma"))
+
+		{
+			act_name = "CMA";
+		}
+
+		if (name.equals("ssc"))
+
+		{
+			act_name = "SSC";
+		}
+		if (name.equals("other"))
+
+		{
+			act_name = "OTHER";
+		}
+		return act_name;
+
+	}
+	String name;
+	String json_name;
+
+	public class fetchCommentFromServer extends AsyncTask<String, Void, Void> {
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			pDialog = new ProgressDialog(TestActivity.this);
+			pDialog.setTitle("Loading..");
+			pDialog.show();
+		}
+
+		@Override
+		protected Void doInBackground(String... params) {
+
+			String url = params[0];
+			Log.d(TAG, "url is" + url);
+			ServiceHandler sh = new ServiceHandler();
+			String jsonStr = sh.makeServiceCall(url, 1);
+
+			if (jsonStr != null) {
+				parseJson(jsonStr);
+			}
+
+			return null;
+		}
+
+		private void parseJson(String jsonStr) {
+
+			Log.d(TAG, "parseJsonserver data=" + jsonStr);
+			if (jsonStr != null) {
+				try {
+
+					json_name = check(name);
+
+					Log.d(TAG, "JSON NAME==" + json_name);
+					JSONObject comment_jsonObj = new JSONObject(jsonStr);
+					JSONArray comment_json_array = comment_jsonObj
+							.getJSONArray(json_name);
+					for (int i = 0; i < comment_json_array.length(); i++) {
+
+						TestModel testModel = new TestModel();
+
+						JSONObject tempmessage = comment_json_array
+								.getJSONObject(i);
+						String filename = tempmessage.getString("name");
+						String url = tempmessage.getString("url");
+						String extension = tempmessage.getString("extension");
+
+						Log.d(TAG, "name" + filename);
+						Log.d(TAG, "url" + url);
+						testModel.setFileName(filename);
+						testModel.setUrl(url);
+						testModel.setExtension(extension);
+						mTestArrayList.add(testModel);
+
+					}
+
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+
+			}
+
+		}
+
+		@Override
+		protected void onPostExecute(Void response) {
+			super.onPostExecute(response);
+
+			Log.d(TAG, "server data=" + response);
+
+			pDialog.dismiss();
+
+			mTestAdapter.notifyDataSetChanged();
+
+		}
+	}
+
+}

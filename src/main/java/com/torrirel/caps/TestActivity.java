@@ -58,11 +58,20 @@ public class TestActivity extends CustomActivity {
 
 		name = getIntent().getExtras().getString("name");
 		Log.d("1", "Name2==" + name);
-		String url = "http://institute.example/portal/webservice/test.php/" + name;
+		String url = url(name);
 		String ss = check(name);
-		getSupportActionBar().setTitle(ss + " Test Papers ");
+		getSupportActionBar().setTitle(ss + title());
 		new fetchCommentFromServer().execute(url);
 
+	}
+
+	/** The address of the course's list; ScheduleActivity overrides it and the title. */
+	String url(String name) {
+		return "http://institute.example/portal/webservice/test.php/" + name;
+	}
+
+	String title() {
+		return " Test Papers ";
 	}
 
 	String check(String name) {

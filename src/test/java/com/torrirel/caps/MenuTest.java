@@ -23,72 +23,64 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
-	/** Clicks each tile and returns the intent that it starts. */
-	private static Intent[] click(Activity activity, int... tiles) {
-		Intent[] started = new Intent[tiles.length];
-		for (int i = 0; i < tiles.length; i++) {
-			activity.findViewById(tiles[i]).performClick();
-			started[i] = shadowOf(activity).getNextStartedActivity();
-		}
-		return started;
+	private static Intent click(Activity activity, int tile) {
+		activity.findViewById(tile).performClick();
+		return shadowOf(activity).getNextStartedActivity();
 	}
 
+	private static String tileText(Activity activity, int tile) {
+		return ((TextView) ((ViewGroup) activity.findViewById(tile)).getChildAt(0)).getText().toString();
+	}
+
+	/** Each home tile opens a screen titled as the tile, whose Up leads back home. */
 	@Test
-	public void homeOpensEachScreen() {
-		Intent[] started = click(Robolectric.setupActivity(HomeActivity.class),
-				R.id.layout_schedule, R.id.layout_test, R.id.layout_why, R.id.layout_faculty,
-				R.id.layout_gallery);
-		Class<?>[] screens = { ScheduleDivision.class, TestDivision.class, WhyCaps.class,
-				FacultyActivity.class, GalleryActivity.class };
-		for (int i = 0; i < screens.length; i++)
-			assertEquals(screens[i].getName(), started[i].getComponent().getClassName());
+	public void homeOpensEachScreenAndUpLeadsBack() throws Exception {
+		HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+		for (int tile : new int[] { R.id.layout_schedule, R.id.layout_test, R.id.layout_why,
+				R.id.layout_faculty, R.id.layout_gallery }) {
+			Intent intent = click(home, tile);
+			AppCompatActivity screen = (AppCompatActivity) Robolectric.buildActivity(
+					Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
+					intent).setup().get();
+			assertEquals(tileText(home, tile), screen.getSupportActionBar().getTitle());
+			assertTrue((screen.getSupportActionBar().getDisplayOptions()
+					& ActionBar.DISPLAY_HOME_AS_UP) != 0);
+			assertEquals(HomeActivity.class.getName(),
+					NavUtils.getParentActivityIntent(screen).getComponent().getClassName());
+		}
+	}
+
+	/** The course tiles, in order, open screen with the names given. */
+	private static void assertCourseTilesOpen(Class<? extends Activity> division,
+			Class<?> screen, String... names) {
+		Activity activity = Robolectric.setupActivity(division);
+		int[] tiles = { R.id.layout_ca, R.id.layout_cs, R.id.layout_cma, R.id.layout_xii,
+				R.id.layout_other };
+		for (int i = 0; i < names.length; i++) {
+			Intent started = click(activity, tiles[i]);
+			assertEquals(screen.getName(), started.getComponent().getClassName());
+			assertEquals(names[i], started.getStringExtra("name"));
+		}
 	}
 
 	@Test
 	public void scheduleTilesOpenCourseSchedules() {
-		ScheduleDivision division = Robolectric.setupActivity(ScheduleDivision.class);
-		assertEquals("Batch Schedule", division.getSupportActionBar().getTitle());
-		Intent[] started = click(division, R.id.layout_ca, R.id.layout_cs, R.id.layout_cma,
-				R.id.layout_xii);
-		String[] names = { "ca", "cs", "cma", "ssc" };
-		for (int i = 0; i < names.length; i++) {
-			assertEquals(ScheduleActivity.class.getName(), started[i].getComponent().getClassName());
-			assertEquals(names[i], started[i].getStringExtra("name"));
-		}
+		assertCourseTilesOpen(ScheduleDivision.class, ScheduleActivity.class, "ca", "cs", "cma",
+				"ssc");
 	}
 
 	@Test
 	public void testTilesOpenCourseTests() {
-		TestDivision division = Robolectric.setupActivity(TestDivision.class);
-		assertEquals("Test", division.getSupportActionBar().getTitle());
-		Intent[] started = click(division, R.id.layout_ca, R.id.layout_cs, R.id.layout_cma,
-				R.id.layout_xii, R.id.layout_other);
-		String[] names = { "ca", "cs", "cma", "ssc", "other" };
-		for (int i = 0; i < names.length; i++) {
-			assertEquals(TestActivity.class.getName(), started[i].getComponent().getClassName());
-			assertEquals(names[i], started[i].getStringExtra("name"));
-		}
+		assertCourseTilesOpen(TestDivision.class, TestActivity.class, "ca", "cs", "cma", "ssc",
+				"other");
 	}
 
 	@Test
 	public void whyCapsShowsItsPage() {
 		WhyCaps whyCaps = Robolectric.setupActivity(WhyCaps.class);
-		assertEquals("Why Caps", whyCaps.getSupportActionBar().getTitle());
 		ViewGroup page = (ViewGroup) ((ViewGroup) whyCaps.findViewById(android.R.id.content))
 				.getChildAt(0);
 		assertTrue(((TextView) page.getChildAt(0)).getText().toString().startsWith("Caps coaches"));
-	}
-
-	@Test
-	public void upLeadsToHome() {
-		for (Class<? extends AppCompatActivity> screen : new Class[] { ScheduleDivision.class,
-				TestDivision.class, WhyCaps.class }) {
-			AppCompatActivity activity = Robolectric.setupActivity(screen);
-			assertTrue((activity.getSupportActionBar().getDisplayOptions()
-					& ActionBar.DISPLAY_HOME_AS_UP) != 0);
-			assertEquals(HomeActivity.class.getName(),
-					NavUtils.getParentActivityIntent(activity).getComponent().getClassName());
-		}
 	}
 
 	@Test

@@ -97,6 +97,11 @@ public class PortalTest {
 		return ((TextView) adapter.getView(position, null, null).findViewById(id)).getText().toString();
 	}
 
+	private static boolean showsPicture(ImageView view) {
+		return view.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) view.getDrawable()).getBitmap() != null;
+	}
+
 	@Test
 	public void courseListsItsPapers() throws Exception {
 		ListView list = open(TestActivity.class, "ca");
@@ -158,8 +163,7 @@ public class PortalTest {
 		assertEquals("Anita Rao", text(grid.getAdapter(), 0, R.id.faculty_name));
 		assertEquals("Vikram Shah", text(grid.getAdapter(), 1, R.id.faculty_name));
 		View row = grid.getAdapter().getView(0, null, grid);
-		waitUntil(() -> ((ImageView) row.findViewById(R.id.feedImage1))
-				.getDrawable() instanceof BitmapDrawable);
+		waitUntil(() -> showsPicture((ImageView) row.findViewById(R.id.feedImage1)));
 	}
 
 	@Test
@@ -177,7 +181,6 @@ public class PortalTest {
 		ViewPager pager = (ViewPager) gallery.findViewById(R.id.pager);
 		waitUntil(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
 		assertEquals(3, pager.getAdapter().getCount());
-		waitUntil(() -> ((ImageView) pager.getChildAt(0).findViewById(R.id.imgDisplay))
-				.getDrawable() instanceof BitmapDrawable);
+		waitUntil(() -> showsPicture((ImageView) pager.getChildAt(0).findViewById(R.id.imgDisplay)));
 	}
 }

@@ -34,7 +34,7 @@ public class FeedImageView extends ImageView {
 	public void setImageUrl(String url, ImageLoader imageLoader) {
 		if (mContainer != null)
 			mContainer.cancelRequest();
-		setImageBitmap(null);
+		setImageDrawable(null);
 		mContainer = imageLoader.get(url, new ImageLoader.ImageListener() {
 			@Override
 			public void onResponse(ImageLoader.ImageContainer response,

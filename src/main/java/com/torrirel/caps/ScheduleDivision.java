@@ -170,37 +170,34 @@ public class ScheduleDivision extends CustomActivity {
 				// getting file length
 				int lenghtOfFile = conection.getContentLength();
 
-				// input stream to read file - with 8k buffer
-				InputStream input = new BufferedInputStream(url.openStream(),
-						8192);
+				// input stream to read file - with 8k buffer; both streams close
+				// with the try, the input with its connection
+				try (InputStream input = new BufferedInputStream(
+						conection.getInputStream(), 8192);
+						// Output stream to write file
+						OutputStream output = new FileOutputStream(file)) {
 
-				// Output stream to write file
+					byte data[] = new byte[1024];
 
-				OutputStream output = new FileOutputStream(file);
+					long total = 0;
 
-				byte data[] = new byte[1024];
+					while ((count = input.read(data)) != -1) {
+						total += count;
+						// publishing the progress....
+						// After this onProgressUpdate will be called
+						publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
-				long total = 0;
+						// writing data to file
+						output.write(data, 0, count);
+					}
 
-				while ((count = input.read(data)) != -1) {
-					total += count;
-					// publishing the progress....
-					// After this onProgressUpdate will be called
-					publishProgress("" + (int) ((total * 100) / lenghtOfFile));
-
-					// writing data to file
-					output.write(data, 0, count);
+					// flushing output
+					output.flush();
 				}
-
-				// flushing output
-				output.flush();
-
-				// closing streams
-				output.close();
-				input.close();
+				return file.getPath();
 
 			} catch (Exception e) {
-				Log.e("Error: ", e.getMessage());
+				Log.e("Error: ", String.valueOf(e));
 
 			}
 
@@ -219,7 +216,12 @@ public class ScheduleDivision extends CustomActivity {
 		protected void onPostExecute(String file_url) {
 			super.onPostExecute(file_url);
 			pd.dismiss();
-			showPdf();
+			// null when the download failed: nothing whole to open
+			if (file_url != null)
+				showPdf();
+			else
+				Toast.makeText(mContext, "Download failed, please try again",
+						Toast.LENGTH_LONG).show();
 		}
 
 	}

@@ -110,6 +110,9 @@ public class TestActivity extends CustomActivity {
 
 	public class fetchCommentFromServer extends AsyncTask<String, Void, Void> {
 
+		/** The parsed rows, handed to the adapter's list on the main thread. */
+		private ArrayList<TestModel> rows = new ArrayList<TestModel>();
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -160,7 +163,7 @@ public class TestActivity extends CustomActivity {
 						testModel.setFileName(filename);
 						testModel.setUrl(url);
 						testModel.setExtension(extension);
-						mTestArrayList.add(testModel);
+						rows.add(testModel);
 
 					}
 
@@ -180,6 +183,7 @@ public class TestActivity extends CustomActivity {
 
 			pDialog.dismiss();
 
+			mTestArrayList.addAll(rows);
 			mTestAdapter.notifyDataSetChanged();
 
 		}

@@ -2,6 +2,7 @@ package com.torrirel.caps;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,9 @@ import com.torrirel.caps.model.FacultyData;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -37,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
@@ -111,6 +116,22 @@ public class PortalTest {
 	}
 
 	@Test
+	public void papersReachTheListOnlyWithItsNotice() throws Exception {
+		// the fetch is held, then run on its own thread while the main thread waits
+		List<Runnable> fetch = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(fetch::add);
+		Activity activity = Robolectric.buildActivity(TestActivity.class,
+				new Intent().putExtra("name", "ca")).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.listView);
+		Thread background = new Thread(fetch.get(0));
+		background.start();
+		background.join();
+		assertEquals(0, list.getAdapter().getCount());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, list.getCount());
+	}
+
+	@Test
 	public void courseWithoutPapersListsNothing() throws Exception {
 		assertEquals(0, open(TestActivity.class, "cma").getAdapter().getCount());
 	}
@@ -153,6 +174,21 @@ public class PortalTest {
 		File file = new File(Environment.getExternalStorageDirectory(), "pdf/caps_schedule.pdf");
 		assertArrayEquals("%PDF-other".getBytes(), Files.readAllBytes(file.toPath()));
 		assertEquals("application/pdf", viewer[0].getType());
+	}
+
+	@Test
+	public void failedDownloadsOpenNoViewer() throws Exception {
+		ListView list = open(TestActivity.class, "ca");
+		new File(folder.getRoot(), "test/ca/Law Paper.doc").delete();
+		new File(folder.getRoot(), "portal/admin/uploaded/schedule_other.pdf").delete();
+		list.getAdapter().getView(1, null, list).findViewById(R.id.img_Download).performClick();
+		waitUntil(() -> ShadowToast.showedToast("Download failed, please try again"));
+		assertNull(shadowOf((Activity) list.getContext()).getNextStartedActivity());
+		ShadowToast.reset();
+		ScheduleDivision division = Robolectric.setupActivity(ScheduleDivision.class);
+		division.findViewById(R.id.layout_other).performClick();
+		waitUntil(() -> ShadowToast.showedToast("Download failed, please try again"));
+		assertNull(shadowOf(division).getNextStartedActivity());
 	}
 
 	@Test

@@ -18,9 +18,10 @@ import java.net.URL;
 
 /**
  * Downloads a file to external storage as fileName.extension behind a progress dialog, then opens
- * it with a viewer for the extension's type, as ScheduleDivision does with its schedule PDF.
+ * it with a viewer for the extension's type, as ScheduleDivision does with its schedule PDF; a failed
+ * download opens nothing and says so.
  */
-public class DownLoadAysncTask extends AsyncTask<Void, Void, Void> {
+public class DownLoadAysncTask extends AsyncTask<Void, Void, Boolean> {
 
 	private static final String TAG = DownLoadAysncTask.class.getSimpleName();
 	private Activity mActivity;
@@ -47,25 +48,28 @@ public class DownLoadAysncTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... params) {
-		try {
-			InputStream input = new URL(mUrl).openStream();
-			OutputStream output = new FileOutputStream(mFile);
+	protected Boolean doInBackground(Void... params) {
+		try (InputStream input = new URL(mUrl).openStream();
+				OutputStream output = new FileOutputStream(mFile)) {
 			byte data[] = new byte[8192];
 			int count;
 			while ((count = input.read(data)) != -1)
 				output.write(data, 0, count);
-			output.close();
-			input.close();
+			return true;
 		} catch (Exception e) {
 			Log.e(TAG, "download of " + mUrl + " failed", e);
+			return false;
 		}
-		return null;
 	}
 
 	@Override
-	protected void onPostExecute(Void result) {
+	protected void onPostExecute(Boolean done) {
 		pd.dismiss();
+		if (!done) {
+			Toast.makeText(mActivity, "Download failed, please try again",
+					Toast.LENGTH_LONG).show();
+			return;
+		}
 		try {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setDataAndType(Uri.fromFile(mFile), MimeTypeMap.getSingleton()

@@ -20,14 +20,12 @@ public class ServiceHandler {
 	 * @return the body of a GET on url, or null when the call fails
 	 */
 	public String makeServiceCall(String url, int method) {
-		try {
-			InputStream input = new URL(url).openStream();
+		try (InputStream input = new URL(url).openStream()) {
 			ByteArrayOutputStream output = new ByteArrayOutputStream();
 			byte data[] = new byte[8192];
 			int count;
 			while ((count = input.read(data)) != -1)
 				output.write(data, 0, count);
-			input.close();
 			return output.toString("UTF-8");
 		} catch (IOException e) {
 			Log.e(TAG, "call to " + url + " failed", e);

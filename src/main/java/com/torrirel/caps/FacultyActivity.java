@@ -55,7 +55,7 @@ public class FacultyActivity extends CustomActivity {
 						JSONObject item = array.getJSONObject(i);
 						FacultyData facultyData = new FacultyData();
 						facultyData.setName(item.getString("name"));
-						facultyData.setImge(item.optString("url", null));
+						facultyData.setImage(item.optString("url", null));
 						list.add(facultyData);
 					}
 				} catch (JSONException e) {

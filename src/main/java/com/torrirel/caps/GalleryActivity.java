@@ -56,11 +56,11 @@ public class GalleryActivity extends CustomActivity {
 			return new String[0];
 		}
 
-		/** Fills urls and gallaryImages together before the pager asks for its pages. */
+		/** Fills urls and galleryImages together before the pager asks for its pages. */
 		@Override
 		protected void onPostExecute(String[] urls) {
 			Constant.urls = urls;
-			Constant.gallaryImages = new Bitmap[urls.length];
+			Constant.galleryImages = new Bitmap[urls.length];
 			mViewPager.setAdapter(new FullScreenImageAdapter(GalleryActivity.this));
 		}
 	}

@@ -31,7 +31,7 @@ import java.net.URLConnection;
 public class ScheduleDivision extends CustomActivity {
 
 	LinearLayout caLinearLay, csLinearLay, cmaLinearLay, xiiLinearLay,
-			otterLinearLay;
+			otherLinearLay;
 	TextView nametext;
 	String name;
 
@@ -48,7 +48,7 @@ public class ScheduleDivision extends CustomActivity {
 		csLinearLay = (LinearLayout) findViewById(R.id.layout_cs);
 		cmaLinearLay = (LinearLayout) findViewById(R.id.layout_cma);
 		xiiLinearLay = (LinearLayout) findViewById(R.id.layout_xii);
-		otterLinearLay = (LinearLayout) findViewById(R.id.layout_other);
+		otherLinearLay = (LinearLayout) findViewById(R.id.layout_other);
 		Animation animation1 = AnimationUtils.loadAnimation(this,
 				R.anim.grow_from_top);
 		Animation animation2 = AnimationUtils.loadAnimation(this,
@@ -64,7 +64,7 @@ public class ScheduleDivision extends CustomActivity {
 		csLinearLay.startAnimation(animation5);
 		cmaLinearLay.startAnimation(animation3);
 		xiiLinearLay.startAnimation(animation4);
-		otterLinearLay.startAnimation(animation2);
+		otherLinearLay.startAnimation(animation2);
 
 		init();
 
@@ -164,16 +164,16 @@ public class ScheduleDivision extends CustomActivity {
 				}
 				URL url = new URL(f_url[0]);
 
-				URLConnection conection = url.openConnection();
+				URLConnection connection = url.openConnection();
 
-				conection.connect();
+				connection.connect();
 				// getting file length
-				int lenghtOfFile = conection.getContentLength();
+				int lengthOfFile = connection.getContentLength();
 
 				// input stream to read file - with 8k buffer; both streams close
 				// with the try, the input with its connection
 				try (InputStream input = new BufferedInputStream(
-						conection.getInputStream(), 8192);
+						connection.getInputStream(), 8192);
 						// Output stream to write file
 						OutputStream output = new FileOutputStream(file)) {
 
@@ -185,7 +185,7 @@ public class ScheduleDivision extends CustomActivity {
 						total += count;
 						// publishing the progress....
 						// After this onProgressUpdate will be called
-						publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+						publishProgress("" + (int) ((total * 100) / lengthOfFile));
 
 						// writing data to file
 						output.write(data, 0, count);
@@ -213,11 +213,11 @@ public class ScheduleDivision extends CustomActivity {
 		 * After completing background task Dismiss the progress dialog
 		 * **/
 		@Override
-		protected void onPostExecute(String file_url) {
-			super.onPostExecute(file_url);
+		protected void onPostExecute(String filePath) {
+			super.onPostExecute(filePath);
 			pd.dismiss();
 			// null when the download failed: nothing whole to open
-			if (file_url != null)
+			if (filePath != null)
 				showPdf();
 			else
 				Toast.makeText(mContext, "Download failed, please try again",

@@ -59,9 +59,9 @@ public class TestActivity extends CustomActivity {
 		name = getIntent().getExtras().getString("name");
 		Log.d("1", "Name2==" + name);
 		String url = url(name);
-		String ss = check(name);
+		String ss = courseKey(name);
 		getSupportActionBar().setTitle(ss + title());
-		new fetchCommentFromServer().execute(url);
+		new FetchFilesFromServer().execute(url);
 
 	}
 
@@ -74,7 +74,7 @@ public class TestActivity extends CustomActivity {
 		return " Test Papers ";
 	}
 
-	String check(String name) {
+	String courseKey(String name) {
 
 		String act_name = "";
 		if (name.equals("ca")) {
@@ -108,7 +108,7 @@ public class TestActivity extends CustomActivity {
 	String name;
 	String json_name;
 
-	public class fetchCommentFromServer extends AsyncTask<String, Void, Void> {
+	public class FetchFilesFromServer extends AsyncTask<String, Void, Void> {
 
 		/** The parsed rows, handed to the adapter's list on the main thread. */
 		private ArrayList<TestModel> rows = new ArrayList<TestModel>();
@@ -142,21 +142,21 @@ public class TestActivity extends CustomActivity {
 			if (jsonStr != null) {
 				try {
 
-					json_name = check(name);
+					json_name = courseKey(name);
 
 					Log.d(TAG, "JSON NAME==" + json_name);
-					JSONObject comment_jsonObj = new JSONObject(jsonStr);
-					JSONArray comment_json_array = comment_jsonObj
+					JSONObject jsonObj = new JSONObject(jsonStr);
+					JSONArray jsonArray = jsonObj
 							.getJSONArray(json_name);
-					for (int i = 0; i < comment_json_array.length(); i++) {
+					for (int i = 0; i < jsonArray.length(); i++) {
 
 						TestModel testModel = new TestModel();
 
-						JSONObject tempmessage = comment_json_array
+						JSONObject fileObject = jsonArray
 								.getJSONObject(i);
-						String filename = tempmessage.getString("name");
-						String url = tempmessage.getString("url");
-						String extension = tempmessage.getString("extension");
+						String filename = fileObject.getString("name");
+						String url = fileObject.getString("url");
+						String extension = fileObject.getString("extension");
 
 						Log.d(TAG, "name" + filename);
 						Log.d(TAG, "url" + url);

@@ -15,7 +15,7 @@ import com.torrirel.caps.custom.CustomActivity;
 public class TestDivision extends CustomActivity {
 
 	LinearLayout caLinearLay, csLinearLay, cmaLinearLay, xiiLinearLay,
-			otterLinearLay;
+			otherLinearLay;
 	TextView nametext;
 	String name;
 
@@ -32,7 +32,7 @@ public class TestDivision extends CustomActivity {
 		csLinearLay = (LinearLayout) findViewById(R.id.layout_cs);
 		cmaLinearLay = (LinearLayout) findViewById(R.id.layout_cma);
 		xiiLinearLay = (LinearLayout) findViewById(R.id.layout_xii);
-		otterLinearLay = (LinearLayout) findViewById(R.id.layout_other);
+		otherLinearLay = (LinearLayout) findViewById(R.id.layout_other);
 
 		Animation animation1 = AnimationUtils.loadAnimation(this,
 				R.anim.grow_from_top);
@@ -49,7 +49,7 @@ public class TestDivision extends CustomActivity {
 		csLinearLay.startAnimation(animation5);
 		cmaLinearLay.startAnimation(animation3);
 		xiiLinearLay.startAnimation(animation4);
-		otterLinearLay.startAnimation(animation2);
+		otherLinearLay.startAnimation(animation2);
 
 		init();
 

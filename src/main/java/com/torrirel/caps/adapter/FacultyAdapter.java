@@ -67,9 +67,9 @@ public class FacultyAdapter extends BaseAdapter {
 		feedImageName.setText(item.getName());
 		// Rows are recycled, so visibility is set in both branches. Otherwise a reused row would
 		// keep the previous row's image state. A null image URL hides the image.
-		if (item.getImge() != null) {
-			Log.e("test", "inside getimage"+item.getImge());
-			feedImageView.setImageUrl(item.getImge(), imageLoader);
+		if (item.getImage() != null) {
+			Log.e("test", "inside getimage"+item.getImage());
+			feedImageView.setImageUrl(item.getImage(), imageLoader);
 			feedImageView.setVisibility(View.VISIBLE);
 			// The observer only logs; a failed or successful load does not change the row.
 			feedImageView

@@ -20,9 +20,9 @@ import com.torrirel.caps.volley.FeedImageView2;
 import java.util.List;
 
 /**
- * One full-screen page per image. The page count comes from Constant.gallaryImages, but each
+ * One full-screen page per image. The page count comes from Constant.galleryImages, but each
  * page's image comes from Constant.urls at the same position. So urls needs at least as many
- * entries as gallaryImages.
+ * entries as galleryImages.
  */
 public class FullScreenImageAdapter extends PagerAdapter {
 
@@ -39,8 +39,8 @@ public class FullScreenImageAdapter extends PagerAdapter {
 
 	@Override
 	public int getCount() {
-		// Constant.gallaryImages must be assigned before the pager asks for its count.
-		return  Constant.gallaryImages.length ;
+		// Constant.galleryImages must be assigned before the pager asks for its count.
+		return  Constant.galleryImages.length ;
 	}
 
 	@Override

@@ -21,17 +21,17 @@ public class Constant {
 	public static final String BASE_URL_RESULT = "http://portal.example/app/webservice/result.php/result";
 	public static final String FILE_URL = "http://portal.example/app/admin/uploaded/schedule_other.pdf";
 	
-	public static final String gallary_status = "Gallary";
+	public static final String gallery_status = "Gallary";
 	public static final String result_status = "Result";
 	public static final String batch_status = "Batch";
 	public static final String test_status = "Test";
 	public static final String faculty_status = "Faculty";
 
 	/**
-	 * FullScreenImageAdapter pairs gallaryImages and urls by index, so fill them together and in
+	 * FullScreenImageAdapter pairs galleryImages and urls by index, so fill them together and in
 	 * the same order.
 	 */
-	public static Bitmap[] gallaryImages;
+	public static Bitmap[] galleryImages;
 	public static Bitmap[] images;
 	public static String[] urls;
 	public static String emailOfUser;

@@ -6,7 +6,7 @@ package com.torrirel.caps.model;
 public class FacultyData {
 
 	private String mName;
-	private String mImge;
+	private String mImage;
 
 	public void setName(String name) {
 		mName = name;
@@ -16,11 +16,11 @@ public class FacultyData {
 		return mName;
 	}
 
-	public void setImge(String imge) {
-		mImge = imge;
+	public void setImage(String image) {
+		mImage = image;
 	}
 
-	public String getImge() {
-		return mImge;
+	public String getImage() {
+		return mImage;
 	}
 }

@@ -30,7 +30,7 @@ public class GalleryActivity extends CustomActivity {
 		setContentView(R.layout.gallery);
 		getSupportActionBar().setTitle("Gallery");
 
-		mViewPager = (ViewPager) findViewById(R.id.pager);
+		mViewPager = findViewById(R.id.pager);
 		new FetchGallery().execute(Constant.BASE_URL_GALLERY);
 	}
 

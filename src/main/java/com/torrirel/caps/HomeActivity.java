@@ -32,7 +32,7 @@ public class HomeActivity extends CustomActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home);
-		messageText = (TextView) findViewById(R.id.txt_message);
+		messageText = findViewById(R.id.txt_message);
 
 		setTouchNClick(R.id.layout_schedule);
 		setTouchNClick(R.id.layout_test);

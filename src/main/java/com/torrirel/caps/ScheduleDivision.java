@@ -44,11 +44,11 @@ public class ScheduleDivision extends CustomActivity {
 		setContentView(R.layout.middle);
 		getSupportActionBar().setTitle("Batch Schedule");
 
-		caLinearLay = (LinearLayout) findViewById(R.id.layout_ca);
-		csLinearLay = (LinearLayout) findViewById(R.id.layout_cs);
-		cmaLinearLay = (LinearLayout) findViewById(R.id.layout_cma);
-		xiiLinearLay = (LinearLayout) findViewById(R.id.layout_xii);
-		otherLinearLay = (LinearLayout) findViewById(R.id.layout_other);
+		caLinearLay = findViewById(R.id.layout_ca);
+		csLinearLay = findViewById(R.id.layout_cs);
+		cmaLinearLay = findViewById(R.id.layout_cma);
+		xiiLinearLay = findViewById(R.id.layout_xii);
+		otherLinearLay = findViewById(R.id.layout_other);
 		Animation animation1 = AnimationUtils.loadAnimation(this,
 				R.anim.grow_from_top);
 		Animation animation2 = AnimationUtils.loadAnimation(this,

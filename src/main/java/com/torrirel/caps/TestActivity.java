@@ -49,7 +49,7 @@ public class TestActivity extends CustomActivity {
 		setContentView(R.layout.test_main);
 
 		testActivity = this;
-		mListView = (ListView) findViewById(R.id.listView);
+		mListView = findViewById(R.id.listView);
 		mTestArrayList = new ArrayList<TestModel>();
 
 		mTestAdapter = new CustomTestAdapter(this, mTestArrayList);

@@ -28,11 +28,11 @@ public class TestDivision extends CustomActivity {
 		setContentView(R.layout.middle_test);
 		getSupportActionBar().setTitle("Test");
 
-		caLinearLay = (LinearLayout) findViewById(R.id.layout_ca);
-		csLinearLay = (LinearLayout) findViewById(R.id.layout_cs);
-		cmaLinearLay = (LinearLayout) findViewById(R.id.layout_cma);
-		xiiLinearLay = (LinearLayout) findViewById(R.id.layout_xii);
-		otherLinearLay = (LinearLayout) findViewById(R.id.layout_other);
+		caLinearLay = findViewById(R.id.layout_ca);
+		csLinearLay = findViewById(R.id.layout_cs);
+		cmaLinearLay = findViewById(R.id.layout_cma);
+		xiiLinearLay = findViewById(R.id.layout_xii);
+		otherLinearLay = findViewById(R.id.layout_other);
 
 		Animation animation1 = AnimationUtils.loadAnimation(this,
 				R.anim.grow_from_top);

@@ -54,9 +54,9 @@ public class CustomTestAdapter extends BaseAdapter{
 		if (convertView == null)
 			convertView = inflater.inflate(R.layout.test_ca, null);
 
-		TextView fileName = (TextView) convertView
+		TextView fileName = convertView
 				.findViewById(R.id.txtFileName);
-		ImageView imageView = (ImageView) convertView.findViewById(R.id.img_Download);
+		ImageView imageView = convertView.findViewById(R.id.img_Download);
 		final TestModel testModel = mTestList.get(position);
 		// The file name must be set on every TestModel in the list, since toString on a null name
 		// throws here.

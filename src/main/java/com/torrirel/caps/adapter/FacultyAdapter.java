@@ -58,9 +58,9 @@ public class FacultyAdapter extends BaseAdapter {
 		if (imageLoader == null)
 			imageLoader =AppController.getInstance().getImageLoader();
 
-		FeedImageView feedImageView = (FeedImageView) convertView
+		FeedImageView feedImageView = convertView
 				.findViewById(R.id.feedImage1);
-		TextView feedImageName = (TextView) convertView
+		TextView feedImageName = convertView
 				.findViewById(R.id.faculty_name);
 		
 		FacultyData item = feedItems.get(position);

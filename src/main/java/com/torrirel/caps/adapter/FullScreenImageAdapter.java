@@ -3,12 +3,10 @@ package com.torrirel.caps.adapter;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.torrirel.caps.R;
@@ -45,9 +43,8 @@ public class FullScreenImageAdapter extends PagerAdapter {
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		// Pages match by identity because instantiateItem returns the inflated layout itself. Its
-		// root must be a LinearLayout for this cast and the one in destroyItem.
-		return view == ((LinearLayout) object);
+		// Pages match by identity because instantiateItem returns the inflated layout itself.
+		return view == object;
 	}
 
 	@Override
@@ -62,7 +59,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
 		View viewLayout = inflater.inflate(R.layout.layout_fullscreen_image,
 				container, false);
 
-		FeedImageView2 feedImageView = (FeedImageView2) viewLayout
+		FeedImageView2 feedImageView = viewLayout
 				.findViewById(R.id.imgDisplay);
 		
 
@@ -89,14 +86,14 @@ public class FullScreenImageAdapter extends PagerAdapter {
 
 		
 		
-		((ViewPager) container).addView(viewLayout);
+		container.addView(viewLayout);
 
 		return viewLayout;
 	}
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((LinearLayout) object);
+		container.removeView((View) object);
 
 	}
 

@@ -114,7 +114,7 @@ public class ScheduleDivision extends CustomActivity {
 
 		case R.id.layout_other:
 			new DownloadFileFromURL(getApplicationContext())
-					.execute(new String[] { file_url });
+					.execute(file_url);
 		default:
 			break;
 		}

@@ -33,7 +33,6 @@ public class TestActivity extends CustomActivity {
 	Dialog dialog;
 	ProgressBar pb;
 	TextView cur_val;
-	;
 	int downloadedSize = 0;
 	int totalSize = 0;
 	private static final String TAG = TestActivity.class.getSimpleName();
@@ -58,10 +57,8 @@ public class TestActivity extends CustomActivity {
 
 		name = getIntent().getExtras().getString("name");
 		Log.d("1", "Name2==" + name);
-		String url = url(name);
-		String ss = courseKey(name);
-		getSupportActionBar().setTitle(ss + title());
-		new FetchFilesFromServer().execute(url);
+		getSupportActionBar().setTitle(courseKey(name) + title());
+		new FetchFilesFromServer().execute(url(name));
 
 	}
 
@@ -127,7 +124,7 @@ public class TestActivity extends CustomActivity {
 			String url = params[0];
 			Log.d(TAG, "url is" + url);
 			ServiceHandler sh = new ServiceHandler();
-			String jsonStr = sh.makeServiceCall(url, 1);
+			String jsonStr = sh.makeServiceCall(url, ServiceHandler.GET);
 
 			if (jsonStr != null) {
 				parseJson(jsonStr);

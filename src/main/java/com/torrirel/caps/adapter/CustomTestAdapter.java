@@ -67,8 +67,7 @@ public class CustomTestAdapter extends BaseAdapter{
 		imageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				DownLoadAysncTask obj = new DownLoadAysncTask(mActivity, testModel.getUrl(), testModel.getFileName(), testModel.getExtension());
-				obj.execute();
+				new DownLoadAysncTask(mActivity, testModel.getUrl(), testModel.getFileName(), testModel.getExtension()).execute();
 			}
 		});
 		

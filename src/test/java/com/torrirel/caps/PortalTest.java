@@ -95,7 +95,7 @@ public class PortalTest {
 		Activity activity = Robolectric.buildActivity(screen,
 				new Intent().putExtra("name", name)).setup().get();
 		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-		return (ListView) activity.findViewById(R.id.listView);
+		return activity.findViewById(R.id.listView);
 	}
 
 	private static String text(Adapter adapter, int position, int id) {
@@ -122,7 +122,7 @@ public class PortalTest {
 		ShadowPausedAsyncTask.overrideExecutor(fetch::add);
 		Activity activity = Robolectric.buildActivity(TestActivity.class,
 				new Intent().putExtra("name", "ca")).setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.listView);
+		ListView list = activity.findViewById(R.id.listView);
 		Thread background = new Thread(fetch.get(0));
 		background.start();
 		background.join();
@@ -194,7 +194,7 @@ public class PortalTest {
 	@Test
 	public void facultyShowsNamesAndPictures() throws Exception {
 		FacultyActivity faculty = Robolectric.setupActivity(FacultyActivity.class);
-		GridView grid = (GridView) faculty.findViewById(R.id.gridView);
+		GridView grid = faculty.findViewById(R.id.gridView);
 		waitUntil(() -> grid.getAdapter().getCount() == 2);
 		assertEquals("Anita Rao", text(grid.getAdapter(), 0, R.id.faculty_name));
 		assertEquals("Vikram Shah", text(grid.getAdapter(), 1, R.id.faculty_name));
@@ -214,7 +214,7 @@ public class PortalTest {
 	@Test
 	public void galleryPagesThroughEachPicture() throws Exception {
 		GalleryActivity gallery = Robolectric.setupActivity(GalleryActivity.class);
-		ViewPager pager = (ViewPager) gallery.findViewById(R.id.pager);
+		ViewPager pager = gallery.findViewById(R.id.pager);
 		waitUntil(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
 		assertEquals(3, pager.getAdapter().getCount());
 		waitUntil(() -> showsPicture((ImageView) pager.getChildAt(0).findViewById(R.id.imgDisplay)));
